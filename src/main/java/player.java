@@ -231,7 +231,7 @@ class player
                 j+=dy;
             }
 
-            // Unlike getSelectionString, the end tile is not bounds-checked.
+            // The end tile is not bounds-checked; pointWithinBoard keeps it on the board.
             p.pTile[j][i].crossOut();
 
             return;

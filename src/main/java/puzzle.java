@@ -278,7 +278,7 @@ class puzzle {
                 if (trying == 0) {  
                     
                     //print to the command line
-                    System.out.println("placing '" + pWord[i].txt + "' at (" + y + ", " + x + ")");                    
+                    System.out.println("placing '" + words[i] + "' at (" + y + ", " + x + ")");                    
                     //end branch test. (word placed)
                     for (k=0; k < words[i].length(); k++) {
                         // Each letter gets a new tile object. Any tile already there is replaced,
@@ -582,7 +582,7 @@ class puzzle {
         int rightBorder = (leftBorder + (numCols * tileW));
         int bottomBorder = (topBorder + (numRows * tileH));
         return (x >= leftBorder && y >= topBorder
-            && x <= rightBorder && y <= bottomBorder);
+            && x < rightBorder && y < bottomBorder);
     }
     public boolean pointWithinCapsButton(int x, int y) {
         int buttonWidth = 160;
