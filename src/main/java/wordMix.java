@@ -1467,6 +1467,14 @@ public class wordMix extends Applet
 	{
 		// create the game instance..
 		wordMix theApp = new wordMix();
+		// 'online' reads the dictionary and hi-scores from the score server, 'fullscreen' fills the screen
+		for( int a=0; a<s.length; a++ )
+		{
+			if( s[a].equals( "online" ) )
+				theApp.isOnline = true;
+			else if( s[a].equals( "fullscreen" ) )
+				theApp.useFullscreen = true;
+		}
 
 		Frame window = new Frame( VERSION_STRING );
 		GraphicsEnvironment env = GraphicsEnvironment.getLocalGraphicsEnvironment();
