@@ -168,12 +168,21 @@ public class vertex {
 	}
 
 	public void set(float x, float y) {
+		 this.x	= x;
+		 this.y	= y;
 	}
 	
 	public void set(float x, float y, float z) {
+		 this.x	= x;
+		 this.y	= y;
+		 this.z 	= z;
 	}
 	
 	public void set(float x, float y, float z, float w) {
+		 this.x 	= x;
+		 this.y 	= y;
+		 this.z 	= z;
+		 this.w 	= w;
 	}
 	
 	/**
