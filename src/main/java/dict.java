@@ -47,8 +47,8 @@ class dict
             BufferedReader file = null;
 
             InputStream inFile = this.getClass().getResourceAsStream(filename);
-            // getResourceAsStream gives null for a missing resource; the reader then fails on
-            // first read with a NullPointerException, which neither catch handles.
+            // getResourceAsStream gives null for a missing resource, reported as a file not found.
+            if (inFile == null) throw new FileNotFoundException(filename);
             file = new BufferedReader(new InputStreamReader(inFile));
 
             String line = null;

@@ -261,8 +261,9 @@ class particle
         shape   = in_shape;
         color   = new Color(in_color.getRed(), in_color.getGreen(), in_color.getBlue(), alpha);
 
-        // The in_f font is ignored here, so font stays as set by setFont; a null in_txt throws.
+        // A null in_txt throws.
         txt     = new String(in_txt);
+        font    = in_f;
     }
 
     /**
@@ -363,6 +364,7 @@ class particle
         color   = new Color(in_color.getRed(), in_color.getGreen(), in_color.getBlue(), alpha);
 
         txt     = new String(in_txt);
+        font    = in_f;
     }
 
     public particle(){

@@ -84,6 +84,7 @@ class puzzle {
     public puzzle(String title, vertex origin,      //constructor for just size
                  int numRows, int numCols) {
         //set values
+        this.title = title;
         pos = new vertex(origin.x, origin.y, origin.z); //(x,y,z) = origin
         vel = new vertex(0,0,0);
         font = null;
@@ -96,6 +97,7 @@ class puzzle {
     public puzzle(String title, vertex origin,      //constructor for wordlist
                  String[] words, int numWords) {
         //set values
+        this.title = title;
         pos = new vertex(origin.x, origin.y, origin.z); //(x,y,z) = origin
         vel = new vertex(0,0,0);
         font = null;
@@ -787,7 +789,7 @@ class puzzle {
                     //word's start location + it's current word rect length + size of 'a' in pixels (?)
                     (int)(pos.x + listPos.x) + listRowX,
                     (int)(pos.y + listPos.y) + listColY - font.h/4,
-                    (int)(pos.x + listPos.x) + listRowX + pWord[line].length()*font.w,
+                    (int)(pos.x + listPos.x) + listRowX + pWord[line].length()*listFont.w,
                     (int)(pos.y + listPos.y) + listColY - font.h/4 //y2 = y1 for straight line
                 );
             }

@@ -400,7 +400,7 @@ public class wordMix extends Applet
 					{
 						finishHiScoreEntry();
 					}
-					else
+					else if( playerNameString.length()<MAX_PLAYER_NAME_LENGTH )
 						playerNameString += k.getKeyChar();
 				}
 			}
