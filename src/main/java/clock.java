@@ -58,15 +58,13 @@ class clock
 
         /* increment clock count
          */
-        if(msecs >= SYSTEM_TIME_GRANULARITY){
+        while(msecs >= SYSTEM_TIME_GRANULARITY){
 
             /* reset start time so we have an offset
              * allowance for the next iteration
              */
             msecs -= SYSTEM_TIME_GRANULARITY;
-            // Restarting from currentTime drops the leftover kept in msecs, so time is lost on
-            // every rollover; a call made after 2500 ms still adds only one second.
-            startMs = currentTime;
+            startMs += SYSTEM_TIME_GRANULARITY;
 
             if(++secs >= 60){
 

@@ -283,10 +283,10 @@ class puzzle {
                     System.out.println("placing '" + words[i] + "' at (" + y + ", " + x + ")");                    
                     //end branch test. (word placed)
                     for (k=0; k < words[i].length(); k++) {
-                        // Each letter gets a new tile object. Any tile already there is replaced,
-                        // even one shared with a word placed earlier, though the earlier word
-                        // holds the same letter at that spot.
-                        pTile[y + k*dy][x + k*dx] = new tile();
+                        // Each letter gets a new tile object, except where a word placed earlier
+                        // already holds the same letter, so that word keeps its start data.
+                        if (!pTile[y + k*dy][x + k*dx].wordHere)
+                            pTile[y + k*dy][x + k*dx] = new tile();
                         pTile[y + k*dy][x + k*dx].setChar(words[i].charAt(k));
                     }
                     // Only the start tile records the word's length and its step (dx, dy). Any
@@ -589,10 +589,10 @@ class puzzle {
     public boolean pointWithinCapsButton(int x, int y) {
         int buttonWidth = 160;
         int buttonHeight = 30;
-        int leftBorder = (int)(capsPos.x);
+        int leftBorder = (int)((pos.x) + (capsPos.x));
         // Button labels are drawn with their y as the text baseline, so the hit box starts 20
         // pixels above it and extends 30 pixels down.
-        int topBorder = (int)((capsPos.y) - 20);
+        int topBorder = (int)((pos.y) + (capsPos.y) - 20);
         int rightBorder = (leftBorder + buttonWidth);
         int bottomBorder = (topBorder + buttonHeight);
         return (x >= leftBorder && y >= topBorder
@@ -601,8 +601,8 @@ class puzzle {
     public boolean pointWithinResetButton(int x, int y) {
         int buttonWidth = 130;
         int buttonHeight = 30;
-        int leftBorder = (int)(resetPos.x);
-        int topBorder = (int)((resetPos.y) - 20);
+        int leftBorder = (int)((pos.x) + (resetPos.x));
+        int topBorder = (int)((pos.y) + (resetPos.y) - 20);
         int rightBorder = (leftBorder + buttonWidth);
         int bottomBorder = (topBorder + buttonHeight);
         return (x >= leftBorder && y >= topBorder
@@ -611,8 +611,8 @@ class puzzle {
     public boolean pointWithinDebugButton(int x, int y) {
         int buttonWidth = 160;
         int buttonHeight = 30;
-        int leftBorder = (int)(debugPos.x);
-        int topBorder = (int)((debugPos.y) - 20);
+        int leftBorder = (int)((pos.x) + (debugPos.x));
+        int topBorder = (int)((pos.y) + (debugPos.y) - 20);
         int rightBorder = (leftBorder + buttonWidth);
         int bottomBorder = (topBorder + buttonHeight);
         return (x >= leftBorder && y >= topBorder

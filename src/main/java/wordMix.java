@@ -429,8 +429,8 @@ public class wordMix extends Applet
 					{
 
 						// snap our player to the tile..
-						gamePlayer.colStart = (me.getX() - (int)gamePuzzle.boardPos.x)/gamePuzzle.tileW;
-						gamePlayer.rowStart = (me.getY() - (int)gamePuzzle.boardPos.y)/gamePuzzle.tileH;
+						gamePlayer.colStart = (me.getX() - (int)(gamePuzzle.pos.x+gamePuzzle.boardPos.x))/gamePuzzle.tileW;
+						gamePlayer.rowStart = (me.getY() - (int)(gamePuzzle.pos.y+gamePuzzle.boardPos.y))/gamePuzzle.tileH;
 						gamePlayer.startX = (gamePlayer.colStart*gamePuzzle.tileW) + (gamePuzzle.tileW/2);
 						gamePlayer.startY = (gamePlayer.rowStart*gamePuzzle.tileH) + (gamePuzzle.tileH/2);
 						// The end is set equal to the start, so a press with no drag selects a
@@ -606,8 +606,8 @@ public class wordMix extends Applet
 					if( gamePuzzle.pointWithinBoard( me.getX(),me.getY() ) )
 					{
 						// update player end position..
-						int colEnd = (me.getX() - (int)gamePuzzle.boardPos.x)/gamePuzzle.tileW;
-						int rowEnd = (me.getY() - (int)gamePuzzle.boardPos.y)/gamePuzzle.tileH;
+						int colEnd = (me.getX() - (int)(gamePuzzle.pos.x+gamePuzzle.boardPos.x))/gamePuzzle.tileW;
+						int rowEnd = (me.getY() - (int)(gamePuzzle.pos.y+gamePuzzle.boardPos.y))/gamePuzzle.tileH;
 						gamePlayer.rowEnd = rowEnd;
 						gamePlayer.colEnd = colEnd;
 						gamePlayer.endX = (gamePlayer.colEnd*gamePuzzle.tileW) + (gamePuzzle.tileW/2);
@@ -663,8 +663,8 @@ public class wordMix extends Applet
 				int mX = me.getX();
 				int mY = me.getY();
 
-				// nothing to highlight over the board or once finished..
-				if( (!showQuitPrompt && gamePuzzle.pointWithinBoard( mX,mY )) || puzzleFinished )
+				// nothing to highlight over the board, unless a prompt covers it, or once finished..
+				if( (!showQuitPrompt && gamePuzzle.pointWithinBoard( mX,mY ) && !showTimeUpPrompt) || puzzleFinished )
 					return;
 				if( showQuitPrompt )
 				{
@@ -817,8 +817,8 @@ public class wordMix extends Applet
 					// This stops the walk if a step leaves the grid past its last column or row.
 					if( x>=puzz.numCols || y>=puzz.numRows )
 						break;
-					g.drawRect( (int)puzz.boardPos.x+x*puzz.tileW,
-								(int)puzz.boardPos.y+y*puzz.tileH,
+					g.drawRect( (int)(puzz.pos.x+puzz.boardPos.x)+x*puzz.tileW,
+								(int)(puzz.pos.y+puzz.boardPos.y)+y*puzz.tileH,
 								puzz.tileW,puzz.tileH );
 					x+=p.dx;
 					y+=p.dy;
@@ -826,8 +826,8 @@ public class wordMix extends Applet
 				// The end tile is not drawn inside the loop, so it is drawn here when it lies
 				// inside the grid.
 				if( !(x>=puzz.numCols) && !(y>=puzz.numRows) )
-					g.drawRect( (int)puzz.boardPos.x+x*puzz.tileW,
-								(int)puzz.boardPos.y+y*puzz.tileH,
+					g.drawRect( (int)(puzz.pos.x+puzz.boardPos.x)+x*puzz.tileW,
+								(int)(puzz.pos.y+puzz.boardPos.y)+y*puzz.tileH,
 								puzz.tileW,puzz.tileH );
 			}
 		}
@@ -1307,9 +1307,12 @@ public class wordMix extends Applet
 			// Unknown states fall into the READY logic.
 			default:
 			{
-				// The clock pauses while any prompt is shown or after the puzzle is solved.
+				// The clock pauses while any prompt is shown or after the puzzle is solved; holding
+				// startMs keeps the paused time out of the clock when it runs again.
 				if( !showQuitPrompt && !puzzleFinished && !showTimeUpPrompt )
 					timerLogic();
+				else
+					gameClock.startMs = System.currentTimeMillis() - gameClock.msecs;
 				particleLogic( gameParticleBank );
 			}
 			break;

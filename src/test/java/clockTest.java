@@ -18,6 +18,11 @@ public class clockTest
 		c.update();
 		assertEquals( 0,c.secs );
 		assertEquals( 1,c.mins );
+		// a call 2.5 s after the last rollover adds both seconds and keeps the half second
+		c.startMs -= 2500;
+		c.update();
+		assertEquals( 2,c.secs );
+		assertTrue( c.msecs>=500 && c.msecs<1000 );
 	}
 
 	@Test

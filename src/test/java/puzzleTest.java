@@ -52,6 +52,19 @@ public class puzzleTest
 	}
 
 	@Test
+	public void aWordCrossingAnEarlierOnesStartKeepsThatStart()
+	{
+		// on one row of five, "ba" can only run back across the start of "abcde"
+		puzzle p = withWords( "abcde","ba" );
+		p.numRows = 1;
+		p.numCols = 5;
+		p.setBoardCharacters();
+		tile start = p.pTile[0][p.pTile[0][0].aChar=='a' ? 0 : 4];
+		assertTrue( start.wordStart );
+		assertEquals( 5,start.wordLength );
+	}
+
+	@Test
 	public void crossingOutWords()
 	{
 		puzzle p = withWords( "alpha","beta" );
@@ -110,5 +123,9 @@ public class puzzleTest
 		assertFalse( p.pointWithinCapsButton( 641,60 ) || p.pointWithinCapsButton( 500,47 ) );
 		assertTrue( p.pointWithinDebugButton( 470,78 ) && p.pointWithinDebugButton( 630,108 ) );
 		assertFalse( p.pointWithinDebugButton( 469,90 ) || p.pointWithinDebugButton( 500,109 ) );
+		// moved with the puzzle, as they are drawn
+		p.setPositions( new vertex( 10,5 ),new vertex( 20,8 ),640,420 );
+		assertTrue( p.pointWithinResetButton( 530,23 ) && p.pointWithinCapsButton( 490,53 ) && p.pointWithinDebugButton( 480,83 ) );
+		assertFalse( p.pointWithinResetButton( 520,18 ) || p.pointWithinCapsButton( 480,48 ) || p.pointWithinDebugButton( 470,78 ) );
 	}
 }

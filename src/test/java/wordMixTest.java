@@ -122,7 +122,10 @@ public class wordMixTest
 	@Test
 	public void clockAndTimeLimit() throws Exception
 	{
-		smallGame( 1 );
+		// 24 words of up to 9 letters: the board lies under the time-up prompt's exit
+		game = new gameWindow( false ).begin();
+		game.play( 3,5,1 );
+		assertTrue( game.app.gamePuzzle.pointWithinBoard( 310,205 ) );
 		Thread.sleep( 1100 );
 		game.step();
 		assertTrue( game.app.gameClock.secs>=1 );
@@ -137,7 +140,12 @@ public class wordMixTest
 		game.play( 0,0,1 );
 		game.app.gameClock.mins = 5;
 		game.step();
+		// the clock holds while the prompt is up
+		long shown = game.app.gameClock.getTimeMilliseconds();
+		Thread.sleep( 1100 );
+		game.step();
 		game.click( 300,225 );
+		assertTrue( game.app.gameClock.getTimeMilliseconds()-shown<1000 );
 		assertFalse( game.app.showTimeUpPrompt );
 		game.step();
 		assertFalse( game.app.showTimeUpPrompt );
