@@ -19,10 +19,10 @@ public class wordMixTest
 	}
 
 	// a game of 6 words no longer than 4 letters: its board leaves the buttons clear
-	void smallGame( int limit )
+	void smallGame()
 	{
 		game = new gameWindow( false ).begin();
-		game.play( 0,0,limit );
+		game.play( 0,0,0 );
 		assertEquals( wordMix.GAMESTATE_READY,game.app.gameState );
 	}
 
@@ -70,7 +70,7 @@ public class wordMixTest
 	@Test
 	public void draggingAcrossAWordStrikesIt()
 	{
-		smallGame( 0 );
+		smallGame();
 		puzzle puzz = game.app.gamePuzzle;
 		String txt = puzz.pWord[0].txt;
 		int at[] = gameWindow.locate( puzz,txt );
@@ -90,7 +90,7 @@ public class wordMixTest
 	@Test
 	public void dragOntoTheBoardsLastPixelKeepsTheLastTile()
 	{
-		smallGame( 0 );
+		smallGame();
 		puzzle puzz = game.app.gamePuzzle;
 		int right = (int)puzz.boardPos.x + puzz.numCols*puzz.tileW;
 		game.app.mousePressed( game.mouse( MouseEvent.MOUSE_PRESSED,game.tileX( 0 ),game.tileY( 0 ) ) );
@@ -102,7 +102,7 @@ public class wordMixTest
 	@Test
 	public void buttonsAndTheQuitPrompt()
 	{
-		smallGame( 0 );
+		smallGame();
 		game.click( 560,63 );
 		assertFalse( game.app.upperCaseOn );
 		game.click( 550,93 );
@@ -163,7 +163,7 @@ public class wordMixTest
 	@Test
 	public void finishingThePuzzleTakesANameForTheHiScores()
 	{
-		smallGame( 0 );
+		smallGame();
 		game.app.gameHiScoreBank.addNewScore( 0,0,"slow",3600000,6,4 );
 		game.solve();
 		assertTrue( game.app.puzzleFinished );
