@@ -27,8 +27,7 @@ class dict
         remoteStream hiscoreStream =
             new remoteStream("www.scores.example","");
 
-        String str[]= new String[MAX_WORDS];
-        str =  hiscoreStream.loadData(filename ,MAX_WORDS);
+        String str[]= hiscoreStream.loadData(filename ,MAX_WORDS);
 
         // Stops at the first null entry, so the returned array must end with a null before its
         // last index.
@@ -67,7 +66,6 @@ class dict
     }
 
     public String[] parseLineStrings(String srcLine, int maxSplit){
-        int charCount;
         String line;
         // At most maxSplit fields; more fields than that overflow the array.
         String [] field = new String[maxSplit];
@@ -93,7 +91,6 @@ class dict
 
             // Every non-word character ends a field, so two separators in a row give a null entry
             // between words.
-            charCount = 0;
 
             /* accept only word component characters
              */
@@ -124,8 +121,6 @@ class dict
 
     public boolean hasWord(String str){
 
-        boolean exists = false;
-
         for(int i=0; i<numWords; i++){
 
             if(word[i].txt.equals(str)){
@@ -133,7 +128,7 @@ class dict
             }
         }
 
-        return exists;
+        return false;
     }
 
 
@@ -169,7 +164,7 @@ class dict
 
     public String removeNonCharacters(String parsedWord){
 
-        String word = new String(parsedWord);
+        String word = parsedWord;
         boolean checkEnd     = false;
         int     stringIndex  = 0;
 
@@ -201,12 +196,12 @@ class dict
 
         /* get a word that is not too long or too short
          */
-        index = (int)((float)Math.random() *numWords);
+        index = (int)(Math.random() *numWords);
         randomWord = word[index].getString();
 
         // Loops forever if no stored word has a length within min..max.
         while(randomWord.length() > max || randomWord.length() < min){
-            index      = (int)((float)Math.random() *numWords);
+            index      = (int)(Math.random() *numWords);
 
             if(word[index] != null){
                 randomWord = word[index].getString();

@@ -132,8 +132,7 @@ class hiScoreBank
      */
     public boolean isHiScoreTime(int mode, long timeMilliseconds){
 
-        boolean score = true;
-        return score;
+        return true;
     }
 
     public void loadFile(int mode, String filename){
@@ -143,7 +142,7 @@ class hiScoreBank
         remoteStream hiscoreStream =
             new remoteStream("www.scores.example","");
 
-        String str[]= new String[MAX_SCORES];
+        String str[];
         int    fieldsPerEntry = 4;
 
         System.out.println("loading data from remote server..");

@@ -43,8 +43,8 @@ class particleBank
             float x,y;
 
             // Each axis speed is in -0.4..0.4, so particles spread in all four quadrants.
-            x = (float)getRandomNegativity() * (float)Math.random() * DEFAULT_CLUSTER_PARTICLE_SPEED;
-            y = (float)getRandomNegativity() * (float)Math.random() * DEFAULT_CLUSTER_PARTICLE_SPEED;
+            x = getRandomNegativity() * (float)Math.random() * DEFAULT_CLUSTER_PARTICLE_SPEED;
+            y = getRandomNegativity() * (float)Math.random() * DEFAULT_CLUSTER_PARTICLE_SPEED;
 
             vertex segment = new vertex (x,y);
 

@@ -105,15 +105,6 @@ class player
 
     public void setSelectionSlope(){
 
-        int up          = DIR_UP;
-        int upright     = DIR_UPRIGHT;
-        int right       = DIR_RIGHT;
-        int downright   = DIR_DOWNRIGHT;
-        int down        = DIR_DOWN;
-        int downleft    = DIR_DOWNLEFT;
-        int left        = DIR_LEFT;
-        int upleft      = DIR_UPLEFT;
-
         /* work out the step direction along columns and rows
          */
         if((colEnd-colStart) < 0){
@@ -138,18 +129,18 @@ class player
         if(dx < 0){
 
             if(dy == 0){
-                selDir = left;
+                selDir = DIR_LEFT;
             }else if(dy < 0){
                 // Both deltas are negative here, so plain equality means an exact 45-degree line.
                 if((rowEnd-rowStart)==(colEnd-colStart)){
-                    selDir = upleft;
+                    selDir = DIR_UPLEFT;
                 }else{
                     selDir = DIR_NONE;
                 }
             }else if(dy > 0){
                 // Signs differ here, so absolute values are compared to test for a 45-degree line.
                 if(Math.abs(rowEnd-rowStart)==Math.abs(colEnd-colStart)){
-                    selDir = downleft;
+                    selDir = DIR_DOWNLEFT;
                 }else{
                     selDir = DIR_NONE;
                 }
@@ -158,17 +149,17 @@ class player
         }else if(dx > 0){
 
             if(dy == 0){
-                selDir = right;
+                selDir = DIR_RIGHT;
             }else if(dy < 0){
                 if(Math.abs(rowEnd-rowStart)==Math.abs(colEnd-colStart)){
-                    selDir = upright;
+                    selDir = DIR_UPRIGHT;
                 }else{
                     selDir = DIR_NONE;
                 }
             }else if(dy > 0){
                 // Both deltas are positive, so plain equality is enough.
                 if((rowEnd-rowStart)==(colEnd-colStart)){
-                    selDir = downright;
+                    selDir = DIR_DOWNRIGHT;
                 }else{
                     selDir = DIR_NONE;
                 }
@@ -181,9 +172,9 @@ class player
                 // empty string.
                 selDir = DIR_NONE;
             }else if(dy < 0){
-                selDir = up;
+                selDir = DIR_UP;
             }else if(dy > 0){
-                selDir = down;
+                selDir = DIR_DOWN;
             }
         }
     }
@@ -221,7 +212,6 @@ class player
 
         int i           = colStart;
         int j           = rowStart;
-        String str      = "";
 
         if(this.hasDirection() == true){
 

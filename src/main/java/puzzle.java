@@ -399,9 +399,8 @@ class puzzle {
         remoteStream remoteStream = new remoteStream("www.puzzle-host.example", "");
         //get data from a file
         final int MAX_CLUELISTDATA = 128; //array size of words that can be given to loadData
-        String[] dataStringArray = new String[MAX_CLUELISTDATA];
         System.out.println("loading data from remote server..");
-        dataStringArray = remoteStream.loadData(dataFilename, MAX_CLUELISTDATA);
+        String[] dataStringArray = remoteStream.loadData(dataFilename, MAX_CLUELISTDATA);
         int index=0;
         //first line is the Title
         this.title = dataStringArray[index++];
@@ -553,7 +552,7 @@ class puzzle {
             totalLength += pWord[i].length();
         }
         if (numWords > 0) {
-            return (float)totalLength / (float)(numWords);
+            return (float)totalLength / numWords;
         } else {
             // A negative result means there are no words. Callers must not treat it as a length.
             return -1.0f;   //no words yet defined!

@@ -76,7 +76,6 @@ public class remoteStream {
 	 * @param maxLines The maximum number of lines to read.
 	 */
 	public String[] loadData(final String serverFile, final int maxLines) {
-		final int MAX = maxLines;
 		URL url = null;
 
 		try {
@@ -87,11 +86,9 @@ public class remoteStream {
 		}
 
 		DataInputStream in = null;
-		URL urllist = null;
 		// Slots beyond the last line read stay null, so callers stop at the first null; a negative
 		// maxLines throws here.
-		String[] data = new String[MAX];
-		StringBuffer sb = new StringBuffer();
+		String[] data = new String[maxLines];
 
 int i = 0;
 		try {
@@ -106,12 +103,10 @@ int i = 0;
 			System.out.println("Reading data...");
 			
 		// read the data line by line into the array
-			while (i < MAX && (data[i] = in.readLine()) != null) {
+			while (i < maxLines && (data[i] = in.readLine()) != null) {
 				i++;
 			}
 
-			System.out.println(sb.toString());
-    
 			in.close();
 			
 		}	catch ( IOException e ) {

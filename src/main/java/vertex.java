@@ -248,8 +248,8 @@ public class vertex {
 	    float dist = polar.x;
 	    float ang = polar.y;
 	    
-	    this.x = dist * (float)Math.cos((double)ang);
-	    this.y = dist * (float)Math.sin((double)ang);
+	    this.x = dist * (float)Math.cos(ang);
+	    this.y = dist * (float)Math.sin(ang);
 	  }
 	
 	/**

@@ -23,8 +23,8 @@ public class wordMix extends Applet
 		APP_W				= 640,
 		APP_H				= 420;
 	static final float
-		FAPP_W				= (float)APP_W,
-		FAPP_H				= (float)APP_H;
+		FAPP_W				= APP_W,
+		FAPP_H				= APP_H;
 	static final String
 		VERSION_STRING		= "Word Mix v02.03.2018a";
 	static final int
@@ -1369,7 +1369,7 @@ public class wordMix extends Applet
 	{
 	   int i=0;
 	   long n=num;
-	   String rStr = new String();
+	   String rStr = "";
 
 	   // This counts the digits of num. Zero counts as none, so size zeros are emitted and nothing
 	   // is appended. For example, (0,2) gives "00" and (7,2) gives "07".
@@ -1391,7 +1391,7 @@ public class wordMix extends Applet
 	public String intNumberString( int num,int size )
 	{
 	   int i=0,n=num;
-	   String rStr = new String();
+	   String rStr = "";
 
 	   // Same padding as longNumberString. For example, (12,2) gives "12" and (0,2) gives "00".
 	   while( n>0 )
