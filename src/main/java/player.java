@@ -232,10 +232,10 @@ class player
 
 
     /**
-     * Drawing is marked by 0, which equals DIR_UP; isDrawing relies on that.
+     * Drawing is marked by DIR_UP, which isDrawing tests for.
      */
     public void setDrawOn(){
-        drawMode = 0;
+        drawMode = DIR_UP;
     }
 
     public void setDrawOff(){

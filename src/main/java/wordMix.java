@@ -353,9 +353,9 @@ public class wordMix extends Applet
 			// ready_to_start
 			case GAMESTATE_READY:
 			{
-				// Key code 10 is Enter. It ends name entry only once the puzzle is solved and no
-				// entry has been made yet.
-				if( puzzleFinished && !hiScoreEntryDone && k.getKeyCode()==10 )
+				// Enter ends name entry only once the puzzle is solved and no entry has been made
+				// yet.
+				if( puzzleFinished && !hiScoreEntryDone && k.getKeyCode()==KeyEvent.VK_ENTER )
 				{
 					finishHiScoreEntry();
 				}
@@ -385,9 +385,8 @@ public class wordMix extends Applet
 			{
 				if( puzzleFinished && !hiScoreEntryDone )
 				{
-					// Char 8 is backspace. It drops the last character and does nothing on an
-					// empty name.
-					if( k.getKeyChar()==8 )
+					// Backspace drops the last character and does nothing on an empty name.
+					if( k.getKeyChar()==KeyEvent.VK_BACK_SPACE )
 					{
 						if( playerNameString.length()>0 )
 						{
@@ -396,7 +395,7 @@ public class wordMix extends Applet
 						}
 					}
 					else
-					if( k.getKeyCode()==10 )
+					if( k.getKeyCode()==KeyEvent.VK_ENTER )
 					{
 						finishHiScoreEntry();
 					}
@@ -425,7 +424,7 @@ public class wordMix extends Applet
 					// the board-relative point. For example, with the board at x=15 and tileW=20,
 					// a click at x=55 gives column 2 and startX 50, the tile centre. startX and
 					// startY stay relative to the board.
-					if( me.getButton() == 1 )
+					if( me.getButton() == MouseEvent.BUTTON1 )
 					{
 
 						// snap our player to the tile..
@@ -445,7 +444,7 @@ public class wordMix extends Applet
 						// turn on drawing
 						gamePlayer.setDrawOn();
 					}
-					else if( me.getButton() == 3 )
+					else if( me.getButton() == MouseEvent.BUTTON3 )
 					{
 					}
 				}
@@ -902,7 +901,7 @@ public class wordMix extends Applet
 		g.setColor( Color.black );
 		for( int p=0; p<10; p++ )
 		{
-			g.drawString( ""+(p+4),(int)(titlePos.x+titleWLPos.x)+35*p-30,(int)(titlePos.y+titleWLPos.y)+20 );
+			g.drawString( ""+(p+MIN_WORD_LENGTH),(int)(titlePos.x+titleWLPos.x)+35*p-30,(int)(titlePos.y+titleWLPos.y)+20 );
 		}
 		
 		g.drawString( titleTLStr,(int)(titlePos.x+titleTLPos.x),(int)(titlePos.y+titleTLPos.y) );
@@ -1150,12 +1149,12 @@ public class wordMix extends Applet
 	void addNewHiScore()
 	{
 		// The score records the elapsed time, the word count (numWordsSel+1)*6 and the length
-		// 4+wordLengthSel. For example, selections 3 and 4 give 24 words of length 8.
-		gameHiScoreBank.addNewScore( 0,0,playerNameString,
+		// MIN_WORD_LENGTH+wordLengthSel. For example, selections 3 and 4 give 24 words of length 8.
+		gameHiScoreBank.addNewScore( curScoringMode,0,playerNameString,
 									 gameClock.getTimeMilliseconds(),
-									(numWordsSel+1)*6,4+wordLengthSel );
+									(numWordsSel+1)*6,MIN_WORD_LENGTH+wordLengthSel );
 		// sort hiscore bank..
-		gameHiScoreBank.sort( 0,0 );
+		gameHiScoreBank.sort( curScoringMode,hiScoreBank.SORT_BYSCORE );
 
 		// finally, save new hi-score data
 		if( this.isOnline )
@@ -1412,7 +1411,7 @@ public class wordMix extends Applet
 	public void checkForHiScores()
 	{
 		// check for hi-score...
-		gotHiScore = gameHiScoreBank.isHiScoreTime( 0,gameClock.mins );
+		gotHiScore = gameHiScoreBank.isHiScoreTime( curScoringMode,gameClock.mins );
 
 		// if we got a hi-score, then turn on name entry
 		if( gotHiScore )
@@ -1421,12 +1420,12 @@ public class wordMix extends Applet
 
 	public void saveHiScores()
 	{
-		gameHiScoreBank.saveFile( 0,"/cgi/wmwrite.pl" );
+		gameHiScoreBank.saveFile( curScoringMode,"/cgi/wmwrite.pl" );
 	}
 
 	public void loadHiScores()
 	{
-		gameHiScoreBank.loadFile( 0,"/wordMix/hiscore.txt" );
+		gameHiScoreBank.loadFile( curScoringMode,"/wordMix/hiscore.txt" );
 	}
 
 	// beginApplication
