@@ -24,10 +24,10 @@ class dict
 
     public void loadFile(String filename){
 
-        remoteStream hiscoreStream =
+        remoteStream dictStream =
             new remoteStream("www.scores.example","");
 
-        String str[]= hiscoreStream.loadData(filename ,MAX_WORDS);
+        String str[]= dictStream.loadData(filename ,MAX_WORDS);
 
         // Stops at the first null entry, so the returned array must end with a null before its
         // last index.
@@ -87,23 +87,22 @@ class dict
          *    picking out word characters
          */
 
-        for(int labCount = 0; labCount < line.length(); labCount++){
+        for(int charIndex = 0; charIndex < line.length(); charIndex++){
 
             // Every non-word character ends a field, so two separators in a row give a null entry
             // between words.
-
             /* accept only word component characters
              */
-            while(characterIsWordComponent(line.charAt(labCount))){
+            while(characterIsWordComponent(line.charAt(charIndex))){
 
                 /* output character. */
-                field[fieldCount] = (field[fieldCount] == null ? "" : field[fieldCount]) + line.charAt(labCount);
+                field[fieldCount] = (field[fieldCount] == null ? "" : field[fieldCount]) + line.charAt(charIndex);
 
-                // The outer loop also increments labCount, so the separator after each field is
+                // The outer loop also increments charIndex, so the separator after each field is
                 // skipped here.
-                labCount++;
+                charIndex++;
 
-                if(labCount >= line.length()){
+                if(charIndex >= line.length()){
                     break;
                 }
             }

@@ -396,11 +396,11 @@ class puzzle {
 
     //word list reading functions
     public void loadFile(String dataFilename) { //load words from a file, give puzzle a title, etc.
-        remoteStream remoteStream = new remoteStream("www.puzzle-host.example", "");
+        remoteStream puzzleStream = new remoteStream("www.puzzle-host.example", "");
         //get data from a file
         final int MAX_CLUELISTDATA = 128; //array size of words that can be given to loadData
         System.out.println("loading data from remote server..");
-        String[] dataStringArray = remoteStream.loadData(dataFilename, MAX_CLUELISTDATA);
+        String[] dataStringArray = puzzleStream.loadData(dataFilename, MAX_CLUELISTDATA);
         int index=0;
         //first line is the Title
         this.title = dataStringArray[index++];

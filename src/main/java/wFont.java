@@ -15,10 +15,10 @@ class wFont {
 	}
 	
 	/* Derives the font at the given size and measures a character's width and height. */
-	public wFont( Graphics g, Font wFontMain, int nTarget, int scale ) {
+	public wFont( Graphics g, Font baseFont, int charWidth, int charHeight ) {
 		
-		// The float overload is chosen, so scale becomes the point size.
-		jFont = wFontMain.deriveFont( Font.PLAIN, scale );
+		// The float overload is chosen, so charHeight becomes the point size.
+		jFont = baseFont.deriveFont( Font.PLAIN, charHeight );
 		g.setFont( jFont );
 		
 		FontMetrics fontMetrics = g.getFontMetrics();
