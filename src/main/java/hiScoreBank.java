@@ -142,14 +142,13 @@ class hiScoreBank
         remoteStream hiscoreStream =
             new remoteStream("www.scores.example","");
 
-        String str[];
         int    fieldsPerEntry = 4;
 
         System.out.println("loading data from remote server..");
 
         // The stream must return an array with at least one null at a multiple of fieldsPerEntry;
         // a full array with no null overruns it.
-        str =  hiscoreStream.loadData(filename ,MAX_SCORES * fieldsPerEntry);
+        String str[]= hiscoreStream.loadData(filename ,MAX_SCORES * fieldsPerEntry);
 
         int    currentEntry =0;
 
